@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base class of Span.
+ */
+public class BaseSpan {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Options handed to RequestSender with each request; none are set.
+ */
+public final class CallOptions {}

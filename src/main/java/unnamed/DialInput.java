@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The number that a quick call dials.
+ */
+final class DialInput
+{
+  public String number = "";
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Test;
+
+import backend.BackendServer;
+
+public class StartTest {
+    @Test
+    public void splashGivesWayToLoginThenTheMainPageListsTheJobs() throws Exception {
+        BackendServer.start();
+        org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "com.hb.jzt.frame.HBMain"});
+        App.await("登录");
+        App.press("确定");
+        App.dismiss("请输入账号！", "登录");
+
+        App.fill("user0001", "secret");
+        App.press("确定");
+        App.await("示例电话");
+        assertEquals(Arrays.asList("双方通话", "多方群聊", "快捷呼叫", "充值", "推荐好友", "信息库", "使用帮助"), App.items());
+        assertEquals("user0001", SessionChecker.getAccount());
+        assertTrue(Arrays.asList(RecordStore.listRecordStores()).contains("HBSysConf"));
+    }
+}
