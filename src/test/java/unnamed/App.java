@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Method;
@@ -56,11 +55,15 @@ final class App {
 
     /** Waits until the screen with this title (an alert: this text) is shown, and returns it. */
     static Displayable await(String title) {
+        return await(title, Displayable.class);
+    }
+
+    static <T extends Displayable> T await(String title, Class<T> type) {
         for (int i = 0; i < 100; i++) {
             Displayable shown = current();
-            if (shown != null && (title.equals(shown.getTitle())
+            if (type.isInstance(shown) && (title.equals(shown.getTitle())
                     || shown instanceof javax.microedition.lcdui.Alert && title.equals(((javax.microedition.lcdui.Alert) shown).getString()))) {
-                return shown;
+                return type.cast(shown);
             }
             sleep(50);
         }
@@ -102,6 +105,9 @@ final class App {
 
     /** Enters these texts into the text fields of the form shown, in order. */
     static Form fill(String... texts) {
+        for (int i = 0; i < 100 && !(current() instanceof Form); i++) {
+            sleep(50);
+        }
         Form form = (Form) current();
         for (int i = 0, field = 0; field < texts.length; i++) {
             if (form.get(i) instanceof TextField) {
@@ -132,7 +138,7 @@ final class App {
     static void home() {
         HBMain.instance.ui.pageStack.setSize(1);
         HBMain.instance.ui.showCurrent();
-        assertEquals("示例电话", await("示例电话").getTitle());
+        await("示例电话", javax.microedition.lcdui.List.class);
     }
 
     private static CommandListener listener(Displayable shown) {
