@@ -1,38 +1,55 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Method;
-import java.util.List;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
 
 import com.hb.jzt.frame.HBMain;
 
 import backend.BackendServer;
 
-/** Drives the app as a person would: the MIDlet in MicroEmulator's Headless host, the backend stand-in beside it. */
-final class App {
+/**
+ * Drives the app as a person would: the MIDlet in MicroEmulator's Headless host, the backend stand-in beside it,
+ * logged in once a class (surefire forks a JVM a test class), each test from the main page.
+ */
+abstract class App {
     private static int backendPort;
 
-    private App() {
-    }
-
-    /** Starts the backend stand-in and the MIDlet, and logs in; once a JVM (surefire forks one a test class). */
-    static void startAndLogin() throws Exception {
+    static void start() throws Exception {
         backendPort = BackendServer.start();
         org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "com.hb.jzt.frame.HBMain"});
+    }
+
+    @BeforeClass
+    public static void startAndLogin() throws Exception {
+        start();
         await("登录");
         fill("user0001", "secret");
         press("确定");
         await("示例电话");
+    }
+
+    @Before
+    public void home() {
+        HBMain.instance.ui.pageStack.setSize(1);
+        HBMain.instance.ui.showCurrent();
+        await("示例电话", List.class);
     }
 
     /** Sends the app's requests to a port where nothing answers while it runs. */
@@ -61,30 +78,36 @@ final class App {
     static <T extends Displayable> T await(String title, Class<T> type) {
         for (int i = 0; i < 100; i++) {
             Displayable shown = current();
-            if (type.isInstance(shown) && (title.equals(shown.getTitle())
-                    || shown instanceof javax.microedition.lcdui.Alert && title.equals(((javax.microedition.lcdui.Alert) shown).getString()))) {
+            if (type.isInstance(shown) && (title.equals(shown instanceof Alert ? ((Alert) shown).getString() : shown.getTitle()))) {
                 return type.cast(shown);
             }
             sleep(50);
         }
-        fail("not shown: " + title + "; shown instead: " + describe(current()));
+        fail("not shown: " + title + "; shown instead: " + (current() instanceof Alert ? ((Alert) current()).getString() : current()));
         return null;
     }
 
-    static String describe(Displayable shown) {
-        if (shown instanceof javax.microedition.lcdui.Alert) {
-            return "alert " + ((javax.microedition.lcdui.Alert) shown).getString();
+    /** Waits until the page shown lists these items. */
+    static void awaitItems(String... items) {
+        String[] shown = {};
+        for (int i = 0; i < 100 && !Arrays.equals(items, shown); i++) {
+            sleep(50);
+            List list = current() instanceof List ? (List) current() : new List("", List.IMPLICIT);
+            shown = new String[list.size()];
+            for (int j = 0; j < shown.length; j++) {
+                shown[j] = list.getString(j);
+            }
         }
-        return shown == null ? "nothing" : shown.getClass().getSimpleName() + " " + shown.getTitle();
+        assertEquals(Arrays.asList(items), Arrays.asList(shown));
     }
 
     /** Chooses the item with this text on the page shown. */
     static void choose(String item) {
-        javax.microedition.lcdui.List list = (javax.microedition.lcdui.List) current();
+        List list = (List) current();
         for (int i = 0; i < list.size(); i++) {
             if (list.getString(i).equals(item)) {
                 list.setSelectedIndex(i, true);
-                listener(list).commandAction(javax.microedition.lcdui.List.SELECT_COMMAND, list);
+                listener(list).commandAction(List.SELECT_COMMAND, list);
                 return;
             }
         }
@@ -100,11 +123,11 @@ final class App {
                 return;
             }
         }
-        fail("no command " + label + " on " + describe(shown));
+        fail("no command " + label + " on " + shown.getTitle());
     }
 
     /** Enters these texts into the text fields of the form shown, in order. */
-    static Form fill(String... texts) {
+    static void fill(String... texts) {
         for (int i = 0; i < 100 && !(current() instanceof Form); i++) {
             sleep(50);
         }
@@ -114,17 +137,6 @@ final class App {
                 ((TextField) form.get(i)).setString(texts[field++]);
             }
         }
-        return form;
-    }
-
-    /** The texts of the page shown. */
-    static List<String> items() {
-        javax.microedition.lcdui.List list = (javax.microedition.lcdui.List) current();
-        List<String> texts = new Vector<>();
-        for (int i = 0; i < list.size(); i++) {
-            texts.add(list.getString(i));
-        }
-        return texts;
     }
 
     /** Dismisses the alert with this text and waits for the screen titled next. */
@@ -132,13 +144,6 @@ final class App {
         await(alert);
         press("OK");
         await(next);
-    }
-
-    /** Goes back to the main page. */
-    static void home() {
-        HBMain.instance.ui.pageStack.setSize(1);
-        HBMain.instance.ui.showCurrent();
-        await("示例电话", javax.microedition.lcdui.List.class);
     }
 
     private static CommandListener listener(Displayable shown) {

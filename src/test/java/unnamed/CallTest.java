@@ -9,30 +9,18 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.hb.jzt.frame.HBMain;
 
 import backend.BackendServer;
 
-public class CallTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        App.startAndLogin();
-    }
-
-    @Before
-    public void home() {
-        App.home();
-    }
-
+public class CallTest extends App {
     private static void dial(String item, String... numbers) {
-        App.choose(item);
-        App.await("我要通话");
-        App.fill(numbers);
-        App.press("呼叫");
+        choose(item);
+        await("我要通话");
+        fill(numbers);
+        press("呼叫");
     }
 
     /** The level that the stand-in answers: the account's dials so far, at most 5. */
@@ -45,8 +33,8 @@ public class CallTest {
     public void twoPartyCall() throws Exception {
         HBMain.instance.firstCall = true;
         dial("双方通话", "13800138000");
-        App.dismiss("已为您接通13800138000,请等待回拨", "示例电话");
-        Map<String, String> request = App.lastRequest();
+        dismiss("已为您接通13800138000,请等待回拨", "示例电话");
+        Map<String, String> request = lastRequest();
         assertEquals("13800138000", request.get("numbers"));
         assertEquals("1", request.get("first"));
         assertEquals(serverLevel(), UserLevelStore.load());
@@ -55,68 +43,68 @@ public class CallTest {
         assertEquals("13800138000", Storage.unpack(history.getRecord(history.getNumRecords()))[0]);
 
         dial("双方通话", "13800138000");
-        App.await("已为您接通13800138000,请等待回拨");
-        assertEquals("0", App.lastRequest().get("first"));
+        await("已为您接通13800138000,请等待回拨");
+        assertEquals("0", lastRequest().get("first"));
     }
 
     @Test
     public void tenNumberCallSendsTheNumbersTogether() {
-        App.choose("多方群聊");
-        Form form = (Form) App.await("我要通话");
+        choose("多方群聊");
+        Form form = (Form) await("我要通话");
         assertEquals(10, form.size());
-        App.fill("", "13800138000", "", "13900139000#");
-        App.press("呼叫");
-        App.await("已为您接通13800138000、13900139000,,请等待回拨");
-        assertEquals("13800138000;13900139000,", App.lastRequest().get("numbers"));
+        fill("", "13800138000", "", "13900139000#");
+        press("呼叫");
+        await("已为您接通13800138000、13900139000,,请等待回拨");
+        assertEquals("13800138000;13900139000,", lastRequest().get("numbers"));
     }
 
     @Test
     public void quickCallOffersTheLastNumberConnected() {
         dial("双方通话", "13700137000");
-        App.dismiss("已为您接通13700137000,请等待回拨", "示例电话");
-        App.choose("快捷呼叫");
-        Form form = (Form) App.await("我要通话");
+        dismiss("已为您接通13700137000,请等待回拨", "示例电话");
+        choose("快捷呼叫");
+        Form form = (Form) await("我要通话");
         assertEquals("13700137000", ((TextField) form.get(0)).getString());
-        App.press("返回");
-        App.await("示例电话");
+        press("返回");
+        await("示例电话");
 
-        App.choose("快捷呼叫");
-        App.await("我要通话");
-        App.fill("13600136000");
-        App.press("确定");
-        App.await("已为您接通13600136000,请等待回拨");
-        assertEquals("13600136000", App.lastRequest().get("numbers"));
+        choose("快捷呼叫");
+        await("我要通话");
+        fill("13600136000");
+        press("确定");
+        await("已为您接通13600136000,请等待回拨");
+        assertEquals("13600136000", lastRequest().get("numbers"));
     }
 
     @Test
     public void badNumbersFailedRequestsAndNoAccountAreRefused() {
         int requests = BackendServer.RECEIVED.size();
         dial("双方通话", "");
-        App.dismiss("电话号码不能为空,请重新输入！", "我要通话");
-        App.fill("12ab");
-        App.press("呼叫");
-        App.dismiss("电话号码输入不规范,请重新输入！", "我要通话");
-        App.press("返回");
-        App.await("示例电话");
-        App.choose("快捷呼叫");
-        App.await("我要通话");
-        App.fill("12ab");
-        App.press("确定");
-        App.dismiss("电话号码输入不规范,请重新输入！", "示例电话");
+        dismiss("电话号码不能为空,请重新输入！", "我要通话");
+        fill("12ab");
+        press("呼叫");
+        dismiss("电话号码输入不规范,请重新输入！", "我要通话");
+        press("返回");
+        await("示例电话");
+        choose("快捷呼叫");
+        await("我要通话");
+        fill("12ab");
+        press("确定");
+        dismiss("电话号码输入不规范,请重新输入！", "示例电话");
         assertEquals(requests, BackendServer.RECEIVED.size());
 
-        App.withBackendDown(() -> {
+        withBackendDown(() -> {
             dial("双方通话", "13800138000");
-            App.dismiss("网络连接失败,请稍后再试！(-1)", "我要通话");
+            dismiss("网络连接失败,请稍后再试！(-1)", "我要通话");
         });
 
         SessionChecker.save("", "");
-        App.fill("13800138000");
-        App.press("呼叫");
-        App.await("登录");
+        fill("13800138000");
+        press("呼叫");
+        await("登录");
         assertEquals(requests, BackendServer.RECEIVED.size());
-        App.fill("user0001", "secret");
-        App.press("确定");
-        App.await("示例电话");
+        fill("user0001", "secret");
+        press("确定");
+        await("示例电话");
     }
 }

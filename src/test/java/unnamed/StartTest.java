@@ -9,13 +9,10 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-import backend.BackendServer;
-
 public class StartTest {
     @Test
     public void splashGivesWayToLoginThenTheMainPageListsTheJobs() throws Exception {
-        BackendServer.start();
-        org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "com.hb.jzt.frame.HBMain"});
+        App.start();
         App.await("登录");
         App.press("确定");
         App.dismiss("请输入账号！", "登录");
@@ -23,7 +20,7 @@ public class StartTest {
         App.fill("user0001", "secret");
         App.press("确定");
         App.await("示例电话");
-        assertEquals(Arrays.asList("双方通话", "多方群聊", "快捷呼叫", "充值", "推荐好友", "信息库", "使用帮助"), App.items());
+        App.awaitItems("双方通话", "多方群聊", "快捷呼叫", "充值", "推荐好友", "信息库", "使用帮助");
         assertEquals("user0001", SessionChecker.getAccount());
         assertTrue(Arrays.asList(RecordStore.listRecordStores()).contains("HBSysConf"));
     }
