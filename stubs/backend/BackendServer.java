@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
+import java.util.stream.Stream;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -22,6 +23,7 @@ public final class BackendServer {
     /** Every request's values, in the order they came. */
     public static final List<Map<String, String>> RECEIVED = new Vector<>();
     private static final Map<String, Integer> DIALS = new HashMap<>();
+    private static final String INCOMPLETE = "3\n充值信息不完整,请检查后重新提交";
 
     private BackendServer() {
     }
@@ -80,29 +82,28 @@ public final class BackendServer {
                 return "0\n我在用示例电话,打电话省钱又能多方通话,推荐你也来试试!推荐人账号:" + account;
             case "recharge": {
                 String target = forOther ? request.getOrDefault("target", "") : account;
-                for (String name : new String[] {"card", "cardpass", "amount"}) {
-                    if (request.getOrDefault(name, "").isEmpty() || target.isEmpty()) {
-                        return "3\n充值信息不完整,请检查后重新提交";
-                    }
+                if (target.isEmpty() || Stream.of("card", "cardpass", "amount").anyMatch(name -> request.getOrDefault(name, "").isEmpty())) {
+                    return INCOMPLETE;
                 }
                 return "0\n已为账号" + target + "充值" + request.get("amount") + "元(卡类型" + request.get("cardtype")
                         + ",卡号" + request.get("card") + ")";
             }
             case "form": {
+                String target = account;
                 List<String> fields = new ArrayList<>();
-                for (Map.Entry<String, String> entry : request.entrySet()) {
-                    if (entry.getKey().startsWith("f")) {
-                        if (entry.getValue().isEmpty()) {
-                            return "3\n充值信息不完整,请检查后重新提交";
+                for (Map.Entry<String, String> field : request.entrySet()) {
+                    if (field.getKey().startsWith("f")) {
+                        if (field.getValue().isEmpty()) {
+                            return INCOMPLETE;
                         }
-                        fields.add(entry.getKey().substring(1) + "=" + entry.getValue());
+                        if (forOther && fields.isEmpty()) {
+                            target = field.getValue();
+                        }
+                        fields.add(field.getKey().substring(1) + "=" + field.getValue());
                     }
                 }
-                if (fields.isEmpty()) {
-                    return "3\n充值信息不完整,请检查后重新提交";
-                }
-                String target = forOther ? request.get("f" + fields.get(0).split("=")[0]) : account;
-                return "0\n已为账号" + target + "提交充值(业务" + request.get("param") + "):" + String.join(",", fields);
+                return fields.isEmpty() ? INCOMPLETE
+                        : "0\n已为账号" + target + "提交充值(业务" + request.get("param") + "):" + String.join(",", fields);
             }
             default:
                 return "4\n无法识别的请求:" + request.get("act");
