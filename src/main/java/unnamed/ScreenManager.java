@@ -225,13 +225,23 @@ public final class ScreenManager
     return localAlert;
   }
   
-  void show(Displayable paramDisplayable)
+  void show(final Displayable paramDisplayable)
   {
-    if (this.alert != null) {
-      this.display.setCurrent(this.alert, paramDisplayable);
-    } else {
-      this.display.setCurrent(paramDisplayable);
-    }
+    final Alert localAlert = this.alert;
     this.alert = null;
+    if (localAlert == null)
+    {
+      this.display.setCurrent(paramDisplayable);
+      return;
+    }
+    // setCurrent(Displayable) is queued, setCurrent(Alert, Displayable) is not: queued here too,
+    // the alert stays in front of a screen set before it, such as the progress screen.
+    this.display.callSerially(new Runnable()
+    {
+      public final void run()
+      {
+        ScreenManager.this.display.setCurrent(localAlert, paramDisplayable);
+      }
+    });
   }
 }

@@ -83,7 +83,7 @@ abstract class App {
             }
             sleep(50);
         }
-        fail("not shown: " + title + "; shown instead: " + (current() instanceof Alert ? ((Alert) current()).getString() : current()));
+        fail("not shown: " + title + "; shown instead: " + (current() instanceof Alert ? ((Alert) current()).getString() : current().getTitle()));
         return null;
     }
 
@@ -101,8 +101,11 @@ abstract class App {
         assertEquals(Arrays.asList(items), Arrays.asList(shown));
     }
 
-    /** Chooses the item with this text on the page shown. */
+    /** Chooses the item with this text on the page shown, once the last request has finished. */
     static void choose(String item) {
+        for (int i = 0; i < 100 && HBMain.instance.requestRunner.busy; i++) {
+            sleep(50);
+        }
         List list = (List) current();
         for (int i = 0; i < list.size(); i++) {
             if (list.getString(i).equals(item)) {
