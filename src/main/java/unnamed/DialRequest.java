@@ -54,6 +54,8 @@ public final class DialRequest
   
   public final void submitNumbers(Vector paramVector)
   {
+    // Cleared first so entries from an earlier attempt do not carry over.
+    this.numbers.removeAllElements();
     int j = paramVector.size();
     for (int i = 0; i < j; i++)
     {

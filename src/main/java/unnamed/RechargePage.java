@@ -63,7 +63,7 @@ public final class RechargePage implements ActionListener, Callback {
             dialog.message = "所填写充值金额必须与卡面金额一致,否则若由此带来的损失,本公司概不负责";
             // On these page keys the two account fields come first, so the card fields shift down
             // by two. handleEvent relies on this order.
-            if (this.request.pageKey.equals("HBGuestFill") || this.request.pageKey.equals("202")) {
+            if (this.request.pageKey.equals("HBGuestFill") || this.request.pageKey.equals("HBGuestOtherFillApp")) {
                 dialog.addField(2, "3", "请输入充值账号或手机号码", "", 16);
                 dialog.addField(2, "4", "确认充值账号或手机号码", "", 16);
             }

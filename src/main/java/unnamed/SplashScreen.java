@@ -62,9 +62,10 @@ public final class SplashScreen
     HBMain.instance.ui.screenWidth = getWidth();
     // Text and the 20 px bar are centred below the top 29/320 of the logo. For example, height 320
     // with lineHeight 20 gives m 267, textY 29+83=112 and barY 192. Room is kept for the tips
-    // lines.
-    int m = getHeight() - this.logo.getHeight() * 29 / 320 - 24;
-    this.textY = (this.logo.getHeight() * 29 / 320);
+    // lines. Without a logo, the screen height stands for its height.
+    int n = this.logo != null ? this.logo.getHeight() : getHeight();
+    int m = getHeight() - n * 29 / 320 - 24;
+    this.textY = (n * 29 / 320);
     this.textY += (m - (i + this.tips.length) * this.lineHeight - 20) / 2;
     this.barY = (this.textY + (i + this.tips.length) * this.lineHeight);
     Display.getDisplay(HBMain.instance).setCurrent(this);

@@ -137,6 +137,10 @@ public final class SysConfig
         this.channelCode = localDataInputStream.readUTF();
         this.provinceCode = localDataInputStream.readUTF();
         this.cityCode = localDataInputStream.readUTF();
+        // The stored brand and server fields, brandCode to directoryPath, are read past.
+        for (int k = 0; k < 12; k++) {
+          localDataInputStream.readUTF();
+        }
       }
       // These fields are read on either branch.
       this.sequenceNo = localDataInputStream.readUTF();

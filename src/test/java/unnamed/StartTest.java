@@ -23,5 +23,12 @@ public class StartTest {
         App.awaitItems("双方通话", "多方群聊", "快捷呼叫", "充值", "推荐好友", "信息库", "使用帮助");
         assertEquals("user0001", SessionChecker.getAccount());
         assertTrue(Arrays.asList(RecordStore.listRecordStores()).contains("HBSysConf"));
+
+        // Settings stored by another version keep the fields after its servers.
+        SysConfig older = new SysConfig();
+        older.versionCode = "100000000";
+        older.resourceServer1 = "http://res.older.example";
+        Storage.write(older.configName, older.serialize());
+        assertEquals("http://res.older.example", Storage.restore().resourceServer1);
     }
 }
