@@ -74,9 +74,10 @@ public final class InviteFriend
     }
     else
     {
+      MessageConnection localMessageConnection = null;
       try
       {
-        MessageConnection localMessageConnection = (MessageConnection)Connector.open("sms://" + this.targetNumber);
+        localMessageConnection = (MessageConnection)Connector.open("sms://" + this.targetNumber);
         TextMessage localTextMessage = (TextMessage)localMessageConnection.newMessage("text");
         localTextMessage.setPayloadText(inviteMessage);
         localMessageConnection.send(localTextMessage);
@@ -84,10 +85,22 @@ public final class InviteFriend
       catch (SecurityException localSecurityException)
       {
         localSecurityException.printStackTrace();
+        HBMain.instance.ui.showMessage("短信发送失败,请稍后再试！");
       }
       catch (Exception localException)
       {
         localException.printStackTrace();
+        HBMain.instance.ui.showMessage("短信发送失败,请稍后再试！");
+      }
+      finally
+      {
+        try
+        {
+          if (localMessageConnection != null) {
+            localMessageConnection.close();
+          }
+        }
+        catch (Exception localException) {}
       }
     }
   }

@@ -28,6 +28,7 @@ public final class SplashScreen
   private int textY;
   private int lineHeight;
   private Image logo;
+  private boolean tickerStarted = false;
   
   public SplashScreen()
   {
@@ -135,8 +136,9 @@ public final class SplashScreen
       }
       this.progress += 1;
       // Started once, on the tenth tick, if loading is still going on.
-      if ((this.progress == 10) && (!HBMain.instance.pageManager.isLoaded()))
+      if ((this.progress == 10) && (!this.tickerStarted) && (!HBMain.instance.pageManager.isLoaded()))
       {
+        this.tickerStarted = true;
         Thread localThread = new Thread(new ProgressTicker(this));
         localThread.start();
       }
