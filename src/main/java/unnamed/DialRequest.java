@@ -4,6 +4,8 @@ import com.hb.jzt.frame.HBMain;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.TextField;
+
 /**
  * Collects one number, or up to ten on an "HBManyCall" page, checks each and hands itself to the
  * request runner, which calls execute to dial.
@@ -36,15 +38,15 @@ public final class DialRequest
       if ("HBManyCall".equals(this.page.params[this.page.index]))
       {
         for (int i = 0; i < 10; i++) {
-          localDialogData.addField(3, "" + i, "对方号码" + (i + 1), "", 16);
+          localDialogData.addField(TextField.PHONENUMBER, "" + i, "对方号码" + (i + 1), "", 16);
         }
       }
       else {
-        localDialogData.addField(3, "0", "对方号码", this.defaultValue, 16);
+        localDialogData.addField(TextField.PHONENUMBER, "0", "对方号码", this.defaultValue, 16);
       }
     }
     else {
-      localDialogData.addField(3, "0", "对方号码", this.defaultValue, 16);
+      localDialogData.addField(TextField.PHONENUMBER, "0", "对方号码", this.defaultValue, 16);
     }
     DialogButton localDialogButton = new DialogButton();
     localDialogButton.add(100039, "", "呼叫", -1);

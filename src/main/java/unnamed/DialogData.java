@@ -12,7 +12,7 @@ public final class DialogData
   public Vector fields = new Vector();
   
   /**
-   * The type is the TextField constraint: 3 phone number, 2 numeric, 0 any.
+   * The type is the TextField constraint.
    */
   public final void addField(int paramInt1, String paramString1, String paramString2, String paramString3, int paramInt2)
   {

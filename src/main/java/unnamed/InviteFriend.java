@@ -3,6 +3,7 @@ package unnamed;
 import com.hb.jzt.frame.HBMain;
 
 import javax.microedition.io.Connector;
+import javax.microedition.lcdui.TextField;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
@@ -25,7 +26,7 @@ public final class InviteFriend
     DialogData localDialogData = new DialogData();
     localDialogData.title = "推荐好友";
     localDialogData.message = inviteMessage;
-    localDialogData.addField(3, "0", "好友电话", "", 16);
+    localDialogData.addField(TextField.PHONENUMBER, "0", "好友电话", "", 16);
     DialogButton localDialogButton = new DialogButton();
     localDialogButton.add(200, "", "确认", -1);
     localDialogButton.add(-201, "", "返回", 1);

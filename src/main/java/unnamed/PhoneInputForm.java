@@ -25,16 +25,14 @@ final class PhoneInputForm
   {
     super("我要通话");
     this.owner = paramNumberManager;
-    // MIDP command types: 4 is OK and 2 is BACK.
-    this.okCommand = new Command("确定", 4, 2);
-    this.backCommand = new Command("返回", 2, 2);
+    this.okCommand = new Command("确定", Command.OK, 2);
+    this.backCommand = new Command("返回", Command.BACK, 2);
     String str = "";
     // A null number would throw here.
     if (!paramDialInput.number.equals("")) {
       str = paramDialInput.number;
     }
-    // Constraint 3 is TextField.PHONENUMBER.
-    this.numberField = new TextField("电话号码： ", str, 16, 3);
+    this.numberField = new TextField("电话号码： ", str, 16, TextField.PHONENUMBER);
     append(this.numberField);
     addCommand(this.okCommand);
     addCommand(this.backCommand);

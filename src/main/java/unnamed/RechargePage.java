@@ -4,6 +4,8 @@ import com.hb.jzt.frame.HBMain;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.TextField;
+
 /**
  * Recharge page: shows the card-recharge form or help text, checks the entered fields, then sends
  * the recharge from the worker with the values kept in these fields.
@@ -64,15 +66,15 @@ public final class RechargePage implements ActionListener, Callback {
             // On these page keys the two account fields come first, so the card fields shift down
             // by two. handleEvent relies on this order.
             if (this.request.pageKey.equals("HBGuestFill") || this.request.pageKey.equals("HBGuestOtherFillApp")) {
-                dialog.addField(2, "3", "请输入充值账号或手机号码", "", 16);
-                dialog.addField(2, "4", "确认充值账号或手机号码", "", 16);
+                dialog.addField(TextField.NUMERIC, "3", "请输入充值账号或手机号码", "", 16);
+                dialog.addField(TextField.NUMERIC, "4", "确认充值账号或手机号码", "", 16);
             }
 
             // These lengths are the input limits: 30 for card number and password, 4 for the
             // amount.
-            dialog.addField(2, "0", "充值卡号(序列号)", "", 30);
-            dialog.addField(2, "1", "充值卡密码", "", 30);
-            dialog.addField(2, "2", "充值卡面额", "", 4);
+            dialog.addField(TextField.NUMERIC, "0", "充值卡号(序列号)", "", 30);
+            dialog.addField(TextField.NUMERIC, "1", "充值卡密码", "", 30);
+            dialog.addField(TextField.NUMERIC, "2", "充值卡面额", "", 4);
             buttons = new DialogButton();
             // This button's action id (100018) reaches handleEvent as its action and selects the
             // fixed-card checks there.
@@ -93,9 +95,9 @@ public final class RechargePage implements ActionListener, Callback {
             // items of kind 2 become input fields, any other item supplies the dialog message
             for(int itemIndex = 0; itemIndex < itemCount; ++itemIndex) {
                 if (this.menuItems[itemIndex].kind == 2) {
-                    int fieldType = 0;
+                    int fieldType = TextField.ANY;
                     if (this.menuItems[itemIndex].kind == 1) {
-                        fieldType = 2;
+                        fieldType = TextField.NUMERIC;
                     }
 
                     dialog.addField(fieldType, String.valueOf(itemIndex), this.menuItems[itemIndex].label, "", this.menuItems[itemIndex].maxLength);

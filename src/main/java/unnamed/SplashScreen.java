@@ -16,7 +16,7 @@ public final class SplashScreen
   extends Canvas
   implements Runnable
 {
-  private Font font = Font.getFont(0, 0, 8);
+  private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
   private long frameDelay = 100L;
   private int cellCount = 50;
   private int progress = 0;
