@@ -65,8 +65,7 @@ public final class DialRequest
       // Blank entries are skipped; a single invalid entry aborts the whole submission.
       if (!"".equals(str.trim()))
       {
-        boolean bool = PhoneValidator.isValid(str);
-        if (!bool)
+        if (!PhoneValidator.isValid(str))
         {
           paramVector.removeAllElements();
           HBMain.instance.ui.showMessage("电话号码输入不规范,请重新输入！");
@@ -90,7 +89,6 @@ public final class DialRequest
   
   public final void execute()
   {
-    new RequestSender();
     CallOptions localCallOptions = new CallOptions();
     ResponseData localResponseData = new ResponseData();
     Vector localVector = new Vector();
@@ -111,8 +109,7 @@ public final class DialRequest
       HBMain.instance.firstCall = false;
       NumberManager.update(localVector, false);
       // The level is stored and then read back, so userLevel holds the stored form.
-      String str3 = String.valueOf(localResponseData.getLevel());
-      UserLevelStore.save(str3);
+      UserLevelStore.save(String.valueOf(localResponseData.getLevel()));
       HBMain.instance.userLevel = UserLevelStore.load();
       CallHistory.add(arrayOfString);
       HBMain.instance.ui.header.refresh();
@@ -138,8 +135,7 @@ public final class DialRequest
         String str = paramDialogData.getField(i).getText();
         if (!"".equals(str.trim()))
         {
-          boolean bool = PhoneValidator.isValid(str);
-          if (!bool)
+          if (!PhoneValidator.isValid(str))
           {
             // One bad entry discards the valid ones already collected.
             this.numbers.removeAllElements();

@@ -27,12 +27,7 @@ final class PhoneInputForm
     this.owner = paramNumberManager;
     this.okCommand = new Command("确定", Command.OK, 2);
     this.backCommand = new Command("返回", Command.BACK, 2);
-    String str = "";
-    // A null number would throw here.
-    if (!paramDialInput.number.equals("")) {
-      str = paramDialInput.number;
-    }
-    this.numberField = new TextField("电话号码： ", str, 16, TextField.PHONENUMBER);
+    this.numberField = new TextField("电话号码： ", paramDialInput.number, 16, TextField.PHONENUMBER);
     append(this.numberField);
     addCommand(this.okCommand);
     addCommand(this.backCommand);

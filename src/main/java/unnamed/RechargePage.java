@@ -43,7 +43,7 @@ public final class RechargePage implements ActionListener, Callback {
             case 24771:
                 this.showDialog();
                 return;
-            case   24642:
+            case 24642:
                 HBMain.instance.ui.showText("****充值卡充值方式****\n一、我要充值\n1.充值卡号：序列号\n例如神州行面值100元充值示范:07325192294592005\n2.充值密码：神州行充值卡密码\n3.充值面额：神州行充值卡上面的金额，例如30,50,100等\n二、替人充值\n1.替人充值的卡号或手机号码：您要替他人充值的易话宝账号或手机号码\n2.充值卡号、充值密码、充值面额（同上）\n注:充值成功后,请等待3—5分钟后查询余额");
                 return;
             case 80104:
@@ -122,11 +122,9 @@ public final class RechargePage implements ActionListener, Callback {
      */
     public final void execute() {
         int result = -1;
-        RequestSender formSender = new RequestSender();
-        RequestSender cardSender = new RequestSender();
+        RequestSender sender = new RequestSender();
         CallOptions options = new CallOptions();
         MessageHolder reply = new MessageHolder();
-        int paramValue;
         // If the page key matches neither group, rechargeMode keeps its previous value, which
         // starts at 0.
         if (this.request.pageKey.equals("HBLocalOtherFillApp") || this.request.pageKey.equals("HBLocalFill")) {
@@ -137,7 +135,7 @@ public final class RechargePage implements ActionListener, Callback {
             this.rechargeMode = 1;
         }
 
-        paramValue = 0;
+        int paramValue = 0;
         if (this.actionId == 100019) {
             // Throws NumberFormatException if the parameter at the current index is not a decimal
             // integer.
@@ -147,10 +145,10 @@ public final class RechargePage implements ActionListener, Callback {
         switch(this.actionId) {
             case 100018:
                 // The menu index is passed one-based: index 0 is sent as 1.
-                result = cardSender.send(this.rechargeMode, 0, this.targetAccount, this.request.index + 1, this.cardNumber, this.cardPassword, this.cardAmount, options, reply);
+                result = sender.send(this.rechargeMode, 0, this.targetAccount, this.request.index + 1, this.cardNumber, this.cardPassword, this.cardAmount, options, reply);
                 break;
             case 100019:
-                result = formSender.send(this.rechargeMode, 0, paramValue, this.fieldNames, this.fieldValues, options, reply);
+                result = sender.send(this.rechargeMode, 0, paramValue, this.fieldNames, this.fieldValues, options, reply);
         }
 
         // A result of 0 means success and shows the reply text. Any other code, including -1 for

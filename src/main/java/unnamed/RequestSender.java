@@ -108,7 +108,7 @@ public final class RequestSender
       for (int i = 0; i < arrayOfByte.length; i++)
       {
         int j = arrayOfByte[i] & 0xFF;
-        if (((j >= 48) && (j <= 57)) || ((j >= 65) && (j <= 90)) || ((j >= 97) && (j <= 122))) {
+        if (((j >= '0') && (j <= '9')) || ((j >= 'A') && (j <= 'Z')) || ((j >= 'a') && (j <= 'z'))) {
           localStringBuffer.append((char)j);
         } else {
           localStringBuffer.append('%').append("0123456789ABCDEF".charAt(j >> 4)).append("0123456789ABCDEF".charAt(j & 0xF));

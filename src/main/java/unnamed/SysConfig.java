@@ -52,7 +52,7 @@ public final class SysConfig
    */
   public final byte[] serialize()
   {
-    Object localObject1 = null;
+    byte[] arrayOfByte = null;
     try
     {
       ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
@@ -84,7 +84,7 @@ public final class SysConfig
       localDataOutputStream.writeUTF(this.profileCity);
       localDataOutputStream.writeUTF(this.profileEmail);
       localDataOutputStream.writeUTF(this.profileRemark);
-      localObject1 = localByteArrayOutputStream.toByteArray();
+      arrayOfByte = localByteArrayOutputStream.toByteArray();
       localDataOutputStream.close();
       localByteArrayOutputStream.close();
     }
@@ -92,7 +92,7 @@ public final class SysConfig
     {
       localIOException.printStackTrace();
     }
-    return (byte[])localObject1;
+    return arrayOfByte;
   }
   
   /**

@@ -25,8 +25,7 @@ public final class UpdateChecker
       // and pageStore keeps what it held.
       if (localRecordStore.getNumRecords() != 0)
       {
-        byte[] arrayOfByte = localRecordStore.getRecord(1);
-        this.pageStore.load(arrayOfByte);
+        this.pageStore.load(localRecordStore.getRecord(1));
       }
       localRecordStore.closeRecordStore();
     }
@@ -68,18 +67,13 @@ public final class UpdateChecker
   {
     switch (paramInt)
     {
-    // 100001 and 100000 both mark the stack for refresh and redisplay the current page.
     case 100001: 
+    case 100000: 
       HBMain.instance.ui.pageStack.setRefresh(true);
       HBMain.instance.ui.showCurrent();
       break;
     case 100038: 
-      PageRequest localPageRequest = HBMain.instance.pageManager.getPage("HBRainBowMsgUpdate");
-      HBMain.instance.ui.openPage(localPageRequest);
-      break;
-    case 100000: 
-      HBMain.instance.ui.pageStack.setRefresh(true);
-      HBMain.instance.ui.showCurrent();
+      HBMain.instance.ui.openPage(HBMain.instance.pageManager.getPage("HBRainBowMsgUpdate"));
       break;
     }
   }
